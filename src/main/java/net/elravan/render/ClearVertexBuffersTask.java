@@ -80,6 +80,7 @@ public class ClearVertexBuffersTask implements Runnable {
         if (cvbt == null) {
             return null;
         } else {
+            // Clearing runs on the given executor, not on the calling thread.
             final CompletableFuture<Void> cf = CompletableFuture.runAsync(() -> {
                 cvbt.run();
             }, executor);
