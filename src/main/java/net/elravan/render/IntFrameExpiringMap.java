@@ -25,7 +25,7 @@ public abstract class IntFrameExpiringMap<T> {
                 int k = iterator.nextInt();
                 T obj = this.map.get(k);
                 if (this.getFrameId(obj) < frameIdMin) {
-                    this.map.remove(k);
+                    iterator.remove();
                 }
             }
         }
