@@ -26,6 +26,7 @@ class ClearVertexBuffersTaskTest {
         List<Runnable> queued = new ArrayList<>();
 
         CompletableFuture<Void> future = ClearVertexBuffersTask.makeFuture(Set.of(TRANSLUCENT), section, queued::add);
+        assertEquals(1, queued.size());
         assertFalse(solid.isEmpty());
         queued.forEach(Runnable::run);
         future.join();
