@@ -5,19 +5,19 @@ import it.unimi.dsi.fastutil.ints.IntIterator;
 import it.unimi.dsi.fastutil.ints.IntSet;
 
 public abstract class IntFrameExpiringMap<T> {
-    private Int2ObjectOpenHashMap<T> map = new Int2ObjectOpenHashMap();
+    private Int2ObjectOpenHashMap<T> map = new Int2ObjectOpenHashMap<>();
     /**
      * Offsets each map's purge to its own frame phase, so separate instances don't all sweep in
      * the same frame.
      */
-    private int hashInterval = System.identityHashCode(this) % 4096;
+    private int purgePhase = System.identityHashCode(this) % INTERVAL;
     private static final int INTERVAL = 4096;
 
     public T get(int frameId, int key) {
         // Once every 4096 frames, drop entries not used within the last 4096 frames
-        if (!this.map.isEmpty() && frameId % 4096 == this.hashInterval) {
+        if (!this.map.isEmpty() && frameId % INTERVAL == this.purgePhase) {
             // At frame 10000, entries last used before frame 5904 are dropped.
-            int frameIdMin = frameId - 4096;
+            int frameIdMin = frameId - INTERVAL;
             IntSet keys = this.map.keySet();
             IntIterator iterator = keys.iterator();
 
