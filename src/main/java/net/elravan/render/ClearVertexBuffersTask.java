@@ -65,8 +65,7 @@ public class ClearVertexBuffersTask implements Runnable {
         if (listBuffers == null) {
             return null;
         } else {
-            final ClearVertexBuffersTask cvbt = new ClearVertexBuffersTask(listBuffers);
-            return cvbt;
+            return new ClearVertexBuffersTask(listBuffers);
         }
     }
 
@@ -81,10 +80,9 @@ public class ClearVertexBuffersTask implements Runnable {
             return null;
         } else {
             // Clearing runs on the given executor, not on the calling thread.
-            final CompletableFuture<Void> cf = CompletableFuture.runAsync(() -> {
+            return CompletableFuture.runAsync(() -> {
                 cvbt.run();
             }, executor);
-            return cf;
         }
     }
 }
