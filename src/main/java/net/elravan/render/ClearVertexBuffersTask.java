@@ -42,15 +42,15 @@ public class ClearVertexBuffersTask implements Runnable {
         final SectionMesh sm = renderChunk.getSectionMesh();
         List<GpuBuffer> listBuffers = null;
 
-        for (final ChunkSectionLayer rt : ChunkSectionLayer.VALUES) {
-            final SectionBuffers sb = sm.getBuffers(rt);
+        for (final ChunkSectionLayer layer : ChunkSectionLayer.VALUES) {
+            final SectionBuffers sb = sm.getBuffers(layer);
 
             if (sb != null) {
                 final GpuBuffer vb = sb.getVertexBuffer();
 
                 // A null renderedLayers counts every layer as unrendered, so all non-empty vertex
                 // buffers are collected; already empty buffers are skipped.
-                if (vb != null && !vb.isEmpty() && (renderedLayers == null || !renderedLayers.contains(rt))) {
+                if (vb != null && !vb.isEmpty() && (renderedLayers == null || !renderedLayers.contains(layer))) {
                     // The list is only allocated once a buffer qualifies, so a section with
                     // nothing to clear allocates nothing.
                     if (listBuffers == null) {
